@@ -90,7 +90,7 @@ public class BirdsWebViewActivity extends Activity {
         web_borrow_wv.getSettings()
                 .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        web_borrow_wv.loadUrl("http://bbs.forum.example/");
+        web_borrow_wv.loadUrl("https://bbs.forum.example/");
         proDialog = ProgressDialog.show(BirdsWebViewActivity.this, null, "");
     }
 

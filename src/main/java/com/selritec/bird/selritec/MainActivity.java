@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 public class MainActivity extends Activity {
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +27,7 @@ public class MainActivity extends Activity {
         setContentView(imageView);
 
         // 启动页显示2秒后进入论坛页面
-        final Handler handler = new Handler();
+        handler = new Handler();
         Runnable runable = new Runnable() {
             @Override
             public void run() {
@@ -35,5 +37,11 @@ public class MainActivity extends Activity {
             }
         };
         handler.postDelayed(runable, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BirdsWebViewActivityTest {
 
-    private static final String FORUM = "http://bbs.forum.example/";
+    private static final String FORUM = "https://bbs.forum.example/";
 
     @Test
     public void forumPageLoadsWithJavaScriptAndDialogGoesWhenPageFinishes() {
