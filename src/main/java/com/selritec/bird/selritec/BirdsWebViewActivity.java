@@ -56,7 +56,7 @@ public class BirdsWebViewActivity extends Activity {
         web_borrow_wv.getSettings().setLightTouchEnabled(true);
         web_borrow_wv.getSettings().setUseWideViewPort(true);
 
-        web_borrow_wv.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        web_borrow_wv.setBackgroundColor(Color.TRANSPARENT);
         web_borrow_wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //设置显示缩放控件
         web_borrow_wv.getSettings().setDisplayZoomControls(true);
@@ -72,11 +72,11 @@ public class BirdsWebViewActivity extends Activity {
         Log.d("webview", "densityDpi = " + mDensity);
 
         //根据像素密度适配网页的大小
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.FAR);
