@@ -28,7 +28,7 @@ public class BirdsWebViewActivity extends Activity {
         //设置屏幕显示为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.webview);
-        web_borrow_wv = (MyWebView) findViewById(R.id.web);
+        web_borrow_wv = findViewById(R.id.web);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         web_borrow_wv.setLayoutParams(lp);
         web_borrow_wv.setWebViewClient(new WebViewClient() {
