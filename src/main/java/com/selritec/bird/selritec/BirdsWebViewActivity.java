@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 public class BirdsWebViewActivity extends Activity {
 
-    private MyWebView web_borrow_wv;
+    private MyWebView webView;
     ProgressDialog proDialog;
 
     @Override
@@ -28,10 +28,10 @@ public class BirdsWebViewActivity extends Activity {
         //设置屏幕显示为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.webview);
-        web_borrow_wv = findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        web_borrow_wv.setLayoutParams(lp);
-        web_borrow_wv.setWebViewClient(new WebViewClient() {
+        webView.setLayoutParams(lp);
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             /* (non-Javadoc)
@@ -45,26 +45,26 @@ public class BirdsWebViewActivity extends Activity {
                 }
             }
         });
-        web_borrow_wv.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
         /* 启用支持javascript */
-        web_borrow_wv.getSettings().setJavaScriptEnabled(true);
-        web_borrow_wv.getSettings().setSavePassword(false);
-        web_borrow_wv.getSettings().setSaveFormData(false);
-        web_borrow_wv.getSettings().setSupportZoom(true);
-        web_borrow_wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSavePassword(false);
+        webView.getSettings().setSaveFormData(false);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        web_borrow_wv.getSettings().setLightTouchEnabled(true);
-        web_borrow_wv.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLightTouchEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
 
-        web_borrow_wv.setBackgroundColor(Color.TRANSPARENT);
-        web_borrow_wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //设置显示缩放控件
-        web_borrow_wv.getSettings().setDisplayZoomControls(true);
-        web_borrow_wv.getSettings().setAllowFileAccess(true); // 允许访问文件
-        web_borrow_wv.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
-        web_borrow_wv.getSettings().setLoadWithOverviewMode(true);// 缩放至屏幕的大小
+        webView.getSettings().setDisplayZoomControls(true);
+        webView.getSettings().setAllowFileAccess(true); // 允许访问文件
+        webView.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
+        webView.getSettings().setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         //自适应屏幕
-        web_borrow_wv.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
         //获取手机的像素密度
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -73,32 +73,32 @@ public class BirdsWebViewActivity extends Activity {
 
         //根据像素密度适配网页的大小
         if (mDensity == DisplayMetrics.DENSITY_HIGH) {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.FAR);
+            webView.getSettings().setDefaultZoom(ZoomDensity.FAR);
         } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
+            webView.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
         } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.CLOSE);
+            webView.getSettings().setDefaultZoom(ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.FAR);
+            webView.getSettings().setDefaultZoom(ZoomDensity.FAR);
         } else if (mDensity == DisplayMetrics.DENSITY_TV) {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.FAR);
+            webView.getSettings().setDefaultZoom(ZoomDensity.FAR);
         } else {
-            web_borrow_wv.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
+            webView.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
         }
 
         //自适应屏幕
-        web_borrow_wv.getSettings()
+        webView.getSettings()
                 .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        web_borrow_wv.loadUrl("https://bbs.forum.example/");
+        webView.loadUrl("https://bbs.forum.example/");
         proDialog = ProgressDialog.show(BirdsWebViewActivity.this, null, "");
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean status = true;
-        if (keyCode == KeyEvent.KEYCODE_BACK && web_borrow_wv.canGoBack()) { //表示按返回键
-            web_borrow_wv.goBack(); //后退
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) { //表示按返回键
+            webView.goBack(); //后退
         } else {
             status = super.onKeyDown(keyCode, event);
         }
